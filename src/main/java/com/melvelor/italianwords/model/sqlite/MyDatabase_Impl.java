@@ -252,8 +252,7 @@ public final class MyDatabase_Impl extends MyDatabase {
         .callback(_openCallback)
         .build();
     // The SQLite implementation comes from the factory in the configuration, not from this class.
-    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
-    return _helper;
+    return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
   /**
